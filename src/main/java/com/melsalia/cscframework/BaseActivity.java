@@ -35,7 +35,8 @@ public class BaseActivity extends Activity implements BaseActivityInterface {
 
 	/**
 	 * Pause and resume are forwarded to analytics, UPAds and IronSource. Subclasses that override
-	 * these must call super, or the SDKs lose lifecycle events.
+	 * these must call super, or the SDKs lose lifecycle events. Resume and stop also reach JS as the
+	 * bridge's onShow and onHide events.
 	 */
 	protected void onPause() {
 		super.onPause();
@@ -50,11 +51,13 @@ public class BaseActivity extends Activity implements BaseActivityInterface {
 		UmengUtils.umengOnActivityResume(this, null);
 		UPAdsSdk.onApplicationResume();
 		IronSource.onResume(this);
+		bridge.onViewResume();
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
+		bridge.onViewStop();
 	}
 
 	public void hideLoadingView() {

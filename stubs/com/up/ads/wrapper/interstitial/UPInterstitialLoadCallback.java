@@ -1,0 +1,5 @@
+// Stand-in for the UPAds SDK (an ad service), which no registry serves.
+package com.up.ads.wrapper.interstitial;
+
+public interface UPInterstitialLoadCallback {
+}
