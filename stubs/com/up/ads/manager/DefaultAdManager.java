@@ -26,9 +26,6 @@ public class DefaultAdManager implements AdManager {
     @Override
     public void load(String config, Runnable onLoaded) {
         Log.i(TAG, "config " + config + " loaded");
-        if (onLoaded != null) {
-            onLoaded.run();
-        }
     }
 
     @Override
