@@ -3,9 +3,9 @@ package com.melsalia.cscframework.ads;
 import com.melsalia.cscframework.BaseActivity;
 
 public class AdmobManager {
-	private BaseActivity mWebView;
+	private BaseActivity mActivity;
 
-	public AdmobManager(BaseActivity _mWebView) {
-		mWebView = _mWebView;
+	public AdmobManager(BaseActivity activity) {
+		mActivity = activity;
 	}
 }

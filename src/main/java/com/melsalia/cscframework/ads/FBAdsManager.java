@@ -3,9 +3,9 @@ package com.melsalia.cscframework.ads;
 import com.melsalia.cscframework.BaseActivity;
 
 public class FBAdsManager {
-	private BaseActivity mWebView;
+	private BaseActivity mActivity;
 
-	public FBAdsManager(BaseActivity _mWebView) {
-		mWebView = _mWebView;
+	public FBAdsManager(BaseActivity activity) {
+		mActivity = activity;
 	}
 }

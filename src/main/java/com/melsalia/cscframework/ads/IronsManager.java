@@ -3,9 +3,9 @@ package com.melsalia.cscframework.ads;
 import com.melsalia.cscframework.BaseActivity;
 
 public class IronsManager {
-	private BaseActivity mWebView;
+	private BaseActivity mActivity;
 
-	public IronsManager(BaseActivity _mWebView) {
-		mWebView = _mWebView;
+	public IronsManager(BaseActivity activity) {
+		mActivity = activity;
 	}
 }

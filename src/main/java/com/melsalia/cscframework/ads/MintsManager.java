@@ -3,9 +3,9 @@ package com.melsalia.cscframework.ads;
 import com.melsalia.cscframework.BaseActivity;
 
 public class MintsManager {
-	private BaseActivity mWebView;
+	private BaseActivity mActivity;
 
-	public MintsManager(BaseActivity _mWebView) {
-		mWebView = _mWebView;
+	public MintsManager(BaseActivity activity) {
+		mActivity = activity;
 	}
 }

@@ -25,12 +25,12 @@ import org.json.JSONObject;
 public class UPAdsManager {
 	private final String TAG = "UPAdsManager";
 	private final String AD_SOURCE = "UPAds";
-	private BaseActivity mWebView;
+	private BaseActivity mActivity;
 	private BridgeResponseCallback callback;
 	UPRewardVideoAd mVideoAd;
 
-	public UPAdsManager(BaseActivity _mWebView) {
-		mWebView = _mWebView;
+	public UPAdsManager(BaseActivity activity) {
+		mActivity = activity;
 	}
 
 	/**
@@ -54,14 +54,14 @@ public class UPAdsManager {
 		LogUtil.d(TAG, "========loadAd======");
 
 		if (!AppConfig.isInitUpads) {
-			init(mWebView, AppConfig.AD_UPADS_APPKEY);
+			init(mActivity, AppConfig.AD_UPADS_APPKEY);
 		}
 
 		createAndLoadRewardedAd();
 	}
 
 	private void createAndLoadRewardedAd() {
-		mVideoAd = UPRewardVideoAd.getInstance(mWebView);
+		mVideoAd = UPRewardVideoAd.getInstance(mActivity);
 		mVideoAd.load(new UPRewardVideoLoadCallback() {
 			@Override
 			public void onLoadFailed() {
@@ -76,7 +76,7 @@ public class UPAdsManager {
 	}
 
 	public void showDebugVideo() {
-		UPRewardVideoAd.showVideoDebugActivity(mWebView);
+		UPRewardVideoAd.showVideoDebugActivity(mActivity);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class UPAdsManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		MobclickAgent.onEvent(mWebView, UmengUtils.AD_VIDEO_ASK, AD_SOURCE);
+		MobclickAgent.onEvent(mActivity, UmengUtils.AD_VIDEO_ASK, AD_SOURCE);
 
 		// A new listener is attached on every show, so _isRewarded starts false for each playback.
 		mVideoAd.setUpVideoAdListener(new UPRewardVideoAdListener() {
@@ -100,7 +100,7 @@ public class UPAdsManager {
 			@Override
 			public void onVideoAdClicked() {
 				LogUtil.i(TAG, "mVideoAd is clicked");
-				MobclickAgent.onEvent(mWebView, UmengUtils.AD_VIDEO_CLICK, AD_SOURCE);
+				MobclickAgent.onEvent(mActivity, UmengUtils.AD_VIDEO_CLICK, AD_SOURCE);
 			}
 
 			@Override
@@ -136,15 +136,15 @@ public class UPAdsManager {
 				}
 				// Does nothing on the JS side unless a show-video callback was registered on the
 				// bridge.
-				mWebView.getBridge().onShowVideowcallback(appJSON);
-				MobclickAgent.onEvent(mWebView, UmengUtils.AD_VIDEO_SHOW, AD_SOURCE);
+				mActivity.getBridge().onShowVideowcallback(appJSON);
+				MobclickAgent.onEvent(mActivity, UmengUtils.AD_VIDEO_SHOW, AD_SOURCE);
 			}
 
 			@Override
 			public void onVideoAdReward() {
 				LogUtil.i(TAG, "mVideoAd onVideoAdReward");
 				_isRewarded = true;
-				MobclickAgent.onEvent(mWebView, UmengUtils.AD_VIDEO_OVER, AD_SOURCE);
+				MobclickAgent.onEvent(mActivity, UmengUtils.AD_VIDEO_OVER, AD_SOURCE);
 			}
 
 			@Override

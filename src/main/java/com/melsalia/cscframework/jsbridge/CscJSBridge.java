@@ -29,7 +29,7 @@ public class CscJSBridge {
 
     private final String TAG="CscJSBridge";
 
-    private BaseActivity mWebView;
+    private BaseActivity mActivity;
     private HashMap<String, Method> mMethodsMap;
     private String appHost = "";
     private boolean appAuthed = false;
@@ -67,12 +67,12 @@ public class CscJSBridge {
 
 
     /**
-     * Requires webView.getNativeAndroid() to be non-null. If reflection fails, the error is only
+     * Requires activity.getNativeAndroid() to be non-null. If reflection fails, the error is only
      * logged, and the method map is left partial or empty.
      */
-    public CscJSBridge(BaseActivity webView, Class<?> JsApiClazz)
+    public CscJSBridge(BaseActivity activity, Class<?> JsApiClazz)
     {
-        mWebView = webView;
+        mActivity = activity;
 
         try{
             mMethodsMap = new HashMap<String, Method>();
@@ -138,12 +138,12 @@ public class CscJSBridge {
 
         // Each message must be a JSON object, and it is dispatched through call. Malformed JSON is
         // only logged.
-        this.mWebView.getNativeAndroid().setExternalInterface("sendToNative",  new INativePlayer.INativeInterface(){
+        this.mActivity.getNativeAndroid().setExternalInterface("sendToNative",  new INativePlayer.INativeInterface(){
             public void callback(String message){
 
                 try {
                     JSONObject object = new JSONObject(message);
-                    CscJSBridge.this.call(mWebView,object);
+                    CscJSBridge.this.call(mActivity,object);
 
                 } catch(Exception e) {
                     LogUtil.e(TAG,e.toString());
@@ -151,13 +151,13 @@ public class CscJSBridge {
             }
         });
 
-        this.mWebView.getNativeAndroid().setExternalInterface("@onJSError", new INativePlayer.INativeInterface() {
+        this.mActivity.getNativeAndroid().setExternalInterface("@onJSError", new INativePlayer.INativeInterface() {
             public void callback(String message) {
                 LogUtil.e(TAG,"[onJSError]: " + message);
             }
         });
 
-        this.mWebView.getNativeAndroid().setExternalInterface("@onError", new INativePlayer.INativeInterface() {
+        this.mActivity.getNativeAndroid().setExternalInterface("@onError", new INativePlayer.INativeInterface() {
             public void callback(String message) {
                 // If the message is not JSON or has no "error" key, only a generic line is logged,
                 // and the message itself is dropped.
@@ -173,7 +173,7 @@ public class CscJSBridge {
                 LogUtil.e(TAG,"[onError]: " + message);
             }
         });
-        this.mWebView.getNativeAndroid().setExternalInterface("@onState", new INativePlayer.INativeInterface() {
+        this.mActivity.getNativeAndroid().setExternalInterface("@onState", new INativePlayer.INativeInterface() {
             public void callback(String message) {
 
 				try {
@@ -187,7 +187,7 @@ public class CscJSBridge {
                 String logMsg = "[onState]: " + message;
                 // The state message is logged only in debug builds. A parse failure is logged, but
                 // handling continues.
-                if(SysInfoUtils.isInDebug(mWebView))
+                if(SysInfoUtils.isInDebug(mActivity))
                     LogUtil.i(TAG, logMsg);
                 if ("{\"state\":\"running\"}".equals(message)) {
 
@@ -195,7 +195,7 @@ public class CscJSBridge {
             }
         });
 
-       this.mWebView.getNativeAndroid().setExternalInterface("@egretGameStarted", new INativePlayer.INativeInterface() {
+       this.mActivity.getNativeAndroid().setExternalInterface("@egretGameStarted", new INativePlayer.INativeInterface() {
             public void callback(String message) {
                 LogUtil.i(TAG,"[egretGameStarted]: " + message);
 
@@ -208,19 +208,19 @@ public class CscJSBridge {
     public void initAdManager()
     {
         // 创建AdmobManager
-        admobManager = new AdmobManager(mWebView);
+        admobManager = new AdmobManager(mActivity);
 
         // 创建FBAdsManager
-        fbAdsManager = new FBAdsManager(mWebView);
+        fbAdsManager = new FBAdsManager(mActivity);
 
         // 创建UPAdsManager
-        upadsManager = new UPAdsManager(mWebView);
+        upadsManager = new UPAdsManager(mActivity);
 
         // 创建IronsManager
-        ironsManager = new IronsManager(mWebView);
+        ironsManager = new IronsManager(mActivity);
 
         // 创建MintsManager
-        mintsManager = new MintsManager(mWebView);
+        mintsManager = new MintsManager(mActivity);
               
     }
 
@@ -238,7 +238,7 @@ public class CscJSBridge {
      * gives the handler a callback to reply through. A message with "responseId" leaves the
      * handler's callback null.
      */
-    public void call(BaseActivity webView, JSONObject jsonObject) {
+    public void call(BaseActivity activity, JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
@@ -272,7 +272,7 @@ public class CscJSBridge {
             JSONObject requestData = jsonObject.getJSONObject("data");
             m = mMethodsMap.get(handlerName);
 
-            args[0] = webView;
+            args[0] = activity;
             args[1] = requestData;
             args[2] = result;
 
@@ -340,7 +340,7 @@ public class CscJSBridge {
             LogUtil.w(TAG,"Js bridge is not init");
         }
 
-        mWebView.getNativeAndroid().callExternalInterface("sendToJS",data.toString());
+        mActivity.getNativeAndroid().callExternalInterface("sendToJS",data.toString());
     }
 
     public void onActivityResult(JSONObject data)
