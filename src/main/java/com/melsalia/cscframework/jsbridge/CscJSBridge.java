@@ -163,11 +163,10 @@ public class CscJSBridge {
                 // and the message itself is dropped.
                 try {
 					JSONObject errorStrObj = new JSONObject(message);
-					String errorMsg = errorStrObj.getString(appError);
+					errorStrObj.getString(appError);
 				}
 				catch(JSONException e) {
-					String exceptionText = "onError message failed to analyze";
-					LogUtil.e(TAG, exceptionText);
+					LogUtil.e(TAG, "onError message failed to analyze");
 					return;
 				}
                 LogUtil.e(TAG,"[onError]: " + message);
@@ -178,17 +177,15 @@ public class CscJSBridge {
 
 				try {
 					JSONObject stateStrObj = new JSONObject(message);
-					String state = stateStrObj.getString(appState);
+					stateStrObj.getString(appState);
 				}
 				catch(JSONException e) {
-					String exceptionText = " onState message failed to analyze";
-					LogUtil.e(TAG, exceptionText);
+					LogUtil.e(TAG, " onState message failed to analyze");
 				}
-                String logMsg = "[onState]: " + message;
                 // The state message is logged only in debug builds. A parse failure is logged, but
                 // handling continues.
                 if(SysInfoUtils.isInDebug(mActivity))
-                    LogUtil.i(TAG, logMsg);
+                    LogUtil.i(TAG, "[onState]: " + message);
                 if ("{\"state\":\"running\"}".equals(message)) {
 
                 }
